@@ -1,5 +1,5 @@
 /**
- * Implemented by ShuffleCipher; every encoder maps one string to one string.
+ * Implemented by ShuffleCipher and SubstitutionCipher; every encoder maps one string to one string.
  */
 public interface MessageEncoder {
     
