@@ -90,6 +90,8 @@ public class Sudoku {
     panel.add(create);
     frame.add(panel);
     frame.setVisible(true);
+    System.out.println("Please enter difficulty(choices are easiest)");
+    setGame(puzzle, sc.nextLine());
   }
   
   /**
@@ -140,11 +142,10 @@ public class Sudoku {
             j = 0;
             numbersBack = 0;
           }
-          // Stepping back past column 0 wraps to column 8 of the previous row.
+          // Stepping back past column 0 starts the board again.
           if (j < 0) {
-            i -= 1;
-            j = 8;
-            numbersBack = 0;
+            createBoard(puzzle);
+            return;
           }
           boolean[] allowed = puzzle.getAllowedValues(i, j);
           for (int k = 0; k < 9; k++) {
@@ -175,15 +176,14 @@ public class Sudoku {
             // loop.
             j -= 1;
             // After more than nine failures the step back grows by numbersBack cells; reaching
-            // column 0 or less jumps to column 8 of the previous row.
+            // column 0 or less starts the board again.
             if (retryCount > 9) {
               retryCount = 0;
               numbersBack++;
               j = j - numbersBack;
               if (j <= 0) {
-                i -= 1;
-                j = 8;
-                numbersBack = 0;
+                createBoard(puzzle);
+                return;
               }
             }
           } else if (allowed[newNum - 1] == true) {
@@ -228,13 +228,15 @@ public class Sudoku {
         System.out.println("Please enter col:");
         int col = sc.nextInt();
         // Repeats until a value from 1 to 9 is entered.
+        int val;
         for (;;) {
           System.out.println("please enter value");
-          int val = sc.nextInt();
+          val = sc.nextInt();
           if (val > 0 && val <= 9) {
             break;
           }
         }
+        puzzle.addInitial(row, col, val);
       } else if (action.equalsIgnoreCase("check puzzle")) {
         // A win needs both no duplicates and no empty cells.
         if (puzzle.checkPuzzle() && puzzle.isFull()) {

@@ -51,10 +51,6 @@ public class SudokuPuzzle {
           }
         }
       }
-      // Rows 3, 6 and 9 get no extra '!' here; rows 3 and 6 get the divider line instead.
-      if (i%3 != 0) {
-        outString = outString.concat("!");
-      }
     }
     return outString;
   }
@@ -107,19 +103,6 @@ public class SudokuPuzzle {
     //check rows and colums
     for (int i = 0; i < 9; i++) {
       for (int j = 0; j < 9; j++) {
-        if (this.getValueAt(0, 0) == 0) {
-          for (int k = i; k < 1; k++) {
-            if (this.getValueAt(k, k) == 0) {
-              i++;
-              j = 0;
-              k = i;
-              continue;
-            }
-          }
-        } else {
-          if (usedNums[j] == true) {
-            validBoard = false;
-          }
           // getValueAt(j, i) walks down column i.
           if (this.getValueAt(j, i)!= 0 && usedNums[this.getValueAt(j, i) - 1] == true) {
             validBoard = false;
@@ -127,7 +110,6 @@ public class SudokuPuzzle {
             usedNums[this.getValueAt(j, i) - 1] = true;
           }
         }
-      }
       for (int j = 0; j < 9; j++) {
         usedNums[j] = false;
       }
@@ -146,23 +128,14 @@ public class SudokuPuzzle {
       }
     }
     //check subBoxes
-    for (int i = 0; i < 7; i++) {
-      int pos = 0;
-      if (i != 0) {
-        pos = i%6;
-        if (pos >= 5) {
-          pos = 6;
-        } else if (pos >= 3) {
-          pos = 3;
-        } else {
-          pos = 0;
-        }
-      }
+    for (int i = 0; i < 9; i++) {
+      // Box i starts at row (i%3)*3 and column (i/3)*3.
+      int pos = (i%3)*3;
       for (int j = 0; j < 3; j++) {
         for (int k = 0; k < 3; k++) {
-          if (usedNums[this.getValueAt(j + pos, k + (i/3)*3) - 1] == true) {
+          if (this.getValueAt(j + pos, k + (i/3)*3) != 0 && usedNums[this.getValueAt(j + pos, k + (i/3)*3) - 1] == true) {
             validBoard = false;
-          } else {
+          } else if (this.getValueAt(j + pos, k + (i/3)*3) != 0) {
             usedNums[this.getValueAt(j + pos, k + (i/3)*3) - 1] = true;
           }
         }
@@ -176,18 +149,20 @@ public class SudokuPuzzle {
   
   
   /**
-   * Returns a boolean array flagging, by cell value, the numbers found in the current row, colum, or quadrant
+   * Returns a boolean array whose element k is true when the value k+1 is in none of the current row, colum, or quadrant
    * @param rowIndex
    * @param colIndex
-   * @return A boolean array flagging the values found around the cell
+   * @return A boolean array flagging the values allowed in the cell
    */
   public boolean[] getAllowedValues(int rowIndex, int colIndex) {
-    boolean[] usedNums = new boolean[9];
+    boolean[] allowed = new boolean[9];
     // A row or column index above 8 returns all false without reading the board; negative indices
     // throw.
     if (rowIndex > 8 || colIndex > 8) {
-      return usedNums;
+      return allowed;
     }
+    // Flags value v at index v; index 0 collects the empty cells and is not read.
+    boolean[] usedNums = new boolean[10];
     for (int i = 0; i < 9; i++) {
       for (int j = 0; j < 9; j++) {
         if (i == rowIndex) {
@@ -197,24 +172,17 @@ public class SudokuPuzzle {
         }
       }
     }
-    int pos = 0;
-    if (colIndex != 0) {
-      pos = colIndex%6;
-      if (pos >= 5) {
-        pos = 6;
-      } else if (pos >= 3) {
-        pos = 3;
-      } else {
-        pos = 0;
-      }
-    }
+    int pos = (colIndex/3)*3;
     for (int i = 0; i < 3; i++) {
       for (int j = 0; j < 3; j++) {
         // (rowIndex / 3) * 3 is the top row of the cell's box, e.g. row 7 starts at 6.
         usedNums[this.getValueAt(i + (rowIndex/3)*3, j + pos)] = true;
       }
     }
-    return usedNums;
+    for (int k = 0; k < 9; k++) {
+      allowed[k] = !usedNums[k + 1];
+    }
+    return allowed;
   }
   
   
