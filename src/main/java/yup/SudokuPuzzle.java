@@ -24,9 +24,9 @@ public class SudokuPuzzle {
         
         if (j == 1) {
           if (this.getValueAt(i-1, j-1) < 10) {
-            outString = outString.concat(" " + empty + " | ");
+            outString = outString.concat(" " + empty);
           } else {
-            outString = outString.concat(empty + " | ");
+            outString = outString.concat(empty);
           }
         } else if (j == 9) {
           if (this.getValueAt(i-1, j-1) < 10) {
