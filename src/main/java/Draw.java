@@ -10,9 +10,24 @@ import yup.SudokuPuzzle;
  */
 public class Draw extends JPanel{
 
+  /**
+   * The puzzle drawn; a new, empty one until drawing is called.
+   */
+  SudokuPuzzle puzzle = new SudokuPuzzle();
   
+  /**
+   * Keeps the puzzle and paints the panel again.
+   */
   public void drawing(SudokuPuzzle puzzle) {
+    this.puzzle = puzzle;
     this.repaint();
+  }
+
+  /**
+   * Swing's paint call: draws the kept puzzle.
+   */
+  protected void paintComponent(Graphics g) {
+    paintComponent(g, puzzle);
   }
 
   /**
