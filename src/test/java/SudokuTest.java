@@ -104,7 +104,7 @@ public class SudokuTest {
     SudokuPuzzle puzzle = new SudokuPuzzle();
     for (int n = 0; n < 500; n++) {
       Sudoku.createBoard(puzzle);
-      assertTrue(isSolution(digitsOf(puzzle)));
+      assertTrue(isSolution(puzzle.toString().replaceAll("[^1-9]", "")));
     }
   }
 
@@ -146,16 +146,6 @@ public class SudokuTest {
     }
     assertEquals(11, label);
     assertTrue(digits, isSolution(digits));
-    return digits;
-  }
-
-  private static String digitsOf(SudokuPuzzle puzzle) {
-    String digits = "";
-    for (int i = 0; i < 9; i++) {
-      for (int j = 0; j < 9; j++) {
-        digits = digits + puzzle.getValueAt(i, j);
-      }
-    }
     return digits;
   }
 
