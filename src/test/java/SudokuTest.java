@@ -95,7 +95,8 @@ public class SudokuTest {
     puzzle.addInitial(8, 7, 7);
     puzzle.addInitial(2, 6, 5);
     puzzle.addInitial(0, 1, 2);
-    boolean[] expected = {true, true, false, true, false, true, false, true, true};
+    puzzle.addInitial(1, 4, 9);
+    boolean[] expected = {true, true, false, true, false, true, false, true, false};
     assertArrayEquals(expected, puzzle.getAllowedValues(1, 7));
   }
 
