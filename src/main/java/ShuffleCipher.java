@@ -18,7 +18,7 @@ public class ShuffleCipher implements MessageEncoder{
     for (int k = 0; k < n; k++) {
       if (plainText.length()%2 == 0) {
         String half2 = plainText.substring(plainText.length()/2);
-        String half1 = plainText.substring(0, (int)Math.round(plainText.length()/2));
+        String half1 = plainText.substring(0, Math.round(plainText.length()/2));
         for (int i = 0; i < plainText.length(); i++) {
           if (i%2 == 0) {
             codedText = codedText.concat(half1.charAt(i/2) + "");
@@ -30,7 +30,7 @@ public class ShuffleCipher implements MessageEncoder{
         // For odd lengths the first half keeps the middle character, e.g. "abcde" gives "abc" and
         // "de", then "adbec".
         String half2 = plainText.substring(plainText.length()/2 + 1);
-        String half1 = plainText.substring(0, (int)Math.round(plainText.length()/2) + 1);
+        String half1 = plainText.substring(0, Math.round(plainText.length()/2) + 1);
         for (int i = 0; i < plainText.length(); i++) {
           if (i%2 == 0) {
             codedText = codedText.concat(half1.charAt(i/2) + "");
