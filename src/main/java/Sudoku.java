@@ -120,7 +120,6 @@ public class Sudoku {
   public static void createBoard(SudokuPuzzle puzzle) {
     int newNum = 1;
     int count = 0;
-    int count2 = 0;
     int retryCount = 0;
     int numbersBack = 1;
     List<Integer> allowedNum;
