@@ -166,7 +166,7 @@ public class Sudoku {
           }
           boolean newNumPossible;
           // newNum 0 means no candidate value was found for this cell.
-          if (newNum - 1 == -1) {
+          if (newNum == 0) {
             // no value fits here: step back and retry, going further back after repeated failures
             puzzle.addInitial(i, j, newNum);
             newNumPossible = false;
